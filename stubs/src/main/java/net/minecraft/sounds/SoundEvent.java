@@ -1,0 +1,5 @@
+// Stand-in for the game (release 1.20.1), see README: plain work only.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

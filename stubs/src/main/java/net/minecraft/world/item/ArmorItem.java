@@ -1,0 +1,12 @@
+// Stand-in for the game (release 1.20.1), see README: plain work only.
+package net.minecraft.world.item;
+
+public class ArmorItem extends Item {
+    public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
+        super(properties.m_41503_(material.m_266425_(type)));
+    }
+
+    public enum Type {
+        HELMET, CHESTPLATE, LEGGINGS, BOOTS
+    }
+}

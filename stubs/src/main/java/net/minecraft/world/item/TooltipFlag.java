@@ -1,0 +1,7 @@
+// Stand-in for the game (release 1.20.1), see README: plain work only.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new TooltipFlag() {
+    };
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game (release 1.20.1), see README: plain work only.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final BlockState defaultState = new BlockState(this);
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+}
