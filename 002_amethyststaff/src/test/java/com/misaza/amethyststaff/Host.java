@@ -21,14 +21,12 @@ final class Host {
     static final EntityType<LivingEntity> TARGET =
             EntityType.Builder.<LivingEntity>m_20704_(LivingEntity::new, MobCategory.MISC).m_20712_("target");
 
-    static {
-        FMLJavaModLoadingContext.load(AmethystStaffMod.class);
-    }
-
     private Host() {
     }
 
+    /** Loads the mod as the host does; a second call finds it loaded. */
     static void load() {
+        FMLJavaModLoadingContext.load(AmethystStaffMod.class);
     }
 
     /** A player at the origin, facing south (+z), holding the item. */

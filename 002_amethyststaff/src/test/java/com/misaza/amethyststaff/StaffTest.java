@@ -12,6 +12,10 @@ import com.misaza.amethyststaff.entity.HealingBoltEntity;
 import com.misaza.amethyststaff.registry.ModItems;
 import com.misaza.armorrebalance.mana.ManaApi;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
 
@@ -106,5 +110,31 @@ class StaffTest {
         Player player = Host.player(new Level(true), ModItems.AMETHYST_STAFF.get());
         assertTrue(ManaCompat.tryConsume(player));
         assertTrue(ManaApi.tryConsume(player, 100));
+    }
+
+    @Test
+    void withoutTheCompanionModTheCastIsRefusedWithAMessage() throws Exception {
+        // The same classes in a loader that holds no com.misaza.armorrebalance class.
+        List<URL> path = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            path.add(new File(entry).toURI().toURL());
+        }
+        try (URLClassLoader withoutCompanion = new URLClassLoader(path.toArray(URL[]::new), ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("com.misaza.armorrebalance.")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.loadClass(name, resolve);
+            }
+        }) {
+            Class<?> levelClass = withoutCompanion.loadClass(Level.class.getName());
+            Class<?> playerClass = withoutCompanion.loadClass(Player.class.getName());
+            Object player = playerClass.getConstructor(levelClass).newInstance(levelClass.getConstructor(boolean.class).newInstance(false));
+            Class<?> manaCompat = withoutCompanion.loadClass(ManaCompat.class.getName());
+            assertEquals(false, manaCompat.getMethod("tryConsume", playerClass).invoke(null, player));
+            Object message = playerClass.getMethod("lastMessage").invoke(player);
+            assertEquals("Armor Rebalance 1.3.0+ is required", message.getClass().getMethod("getString").invoke(message));
+        }
     }
 }
