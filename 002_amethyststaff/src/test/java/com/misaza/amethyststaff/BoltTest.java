@@ -20,6 +20,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.network.NetworkHooks;
@@ -59,7 +60,7 @@ class BoltTest {
     void boltsAreGoneOnABlockAndTheFireBoltLightsTheBlockBeforeTheFace() {
         BlockPos stone = new BlockPos(0, 1, 3);
         BlockPos before = new BlockPos(0, 1, 2);
-        for (var staff : List.of(ModItems.AMETHYST_STAFF, ModItems.EMERALD_STAFF, ModItems.FIRE_STAFF)) {
+        for (RegistryObject<Item> staff : Host.STAVES) {
             ServerLevel level = new ServerLevel();
             Player player = Host.player(level, staff.get());
             level.m_46597_(stone, Blocks.f_50069_.m_49966_());

@@ -1,5 +1,7 @@
 package com.misaza.amethyststaff;
 
+import com.misaza.amethyststaff.registry.ModItems;
+
 import java.util.List;
 
 import net.minecraft.world.InteractionHand;
@@ -12,12 +14,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegistryObject;
 
 /**
  * Does the host's part for the tests: the mod loaded through the stand-in's loader, and players,
  * targets and charges in a level that ticks.
  */
 final class Host {
+    static final List<RegistryObject<Item>> STAVES =
+            List.of(ModItems.AMETHYST_STAFF, ModItems.EMERALD_STAFF, ModItems.FIRE_STAFF);
     static final EntityType<LivingEntity> TARGET =
             EntityType.Builder.<LivingEntity>m_20704_(LivingEntity::new, MobCategory.MISC).m_20712_("target");
 

@@ -34,9 +34,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class StaffTest {
-    private static final List<RegistryObject<Item>> STAVES =
-            List.of(ModItems.AMETHYST_STAFF, ModItems.EMERALD_STAFF, ModItems.FIRE_STAFF);
-
     @BeforeAll
     static void load() {
         Host.load();
@@ -82,7 +79,7 @@ class StaffTest {
 
     @Test
     void aShotTakesTwentyManaAndOneDurabilityAndNeedsBoth() {
-        for (RegistryObject<Item> staff : STAVES) {
+        for (RegistryObject<Item> staff : Host.STAVES) {
             ServerLevel level = new ServerLevel();
             Player player = Host.player(level, staff.get());
             ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
