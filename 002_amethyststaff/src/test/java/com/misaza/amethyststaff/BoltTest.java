@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.misaza.amethyststaff.entity.AmethystBoltEntity;
 import com.misaza.amethyststaff.entity.HealingBoltEntity;
 import com.misaza.amethyststaff.registry.ModEntities;
 import com.misaza.amethyststaff.registry.ModItems;
@@ -76,18 +75,21 @@ class BoltTest {
 
     @Test
     void anUnhitBoltFliesLevelAndIsGoneAfterItsLifetime() {
-        ServerLevel level = new ServerLevel();
-        Player player = Host.player(level, ModItems.AMETHYST_STAFF.get());
-        Host.charge(player, 40);
-        AmethystBoltEntity bolt = Host.live(level, AmethystBoltEntity.class).get(0);
-        double height = bolt.m_20186_();
+        for (RegistryObject<Item> staff : Host.STAVES) {
+            ServerLevel level = new ServerLevel();
+            Player player = Host.player(level, staff.get());
+            Host.charge(player, 40);
+            ThrowableItemProjectile bolt = Host.live(level, ThrowableItemProjectile.class).get(0);
+            double height = bolt.m_20186_();
 
-        // 100 blocks at 0.5 blocks a tick.
-        Host.tick(level, 199);
-        assertFalse(bolt.m_213877_());
-        assertEquals(height, bolt.m_20186_());
-        level.tick();
-        assertTrue(bolt.m_213877_());
+            // 100 blocks at 0.5 blocks a tick: the bolt keeps its speed against the host's air drag.
+            Host.tick(level, 199);
+            assertFalse(bolt.m_213877_());
+            assertEquals(height, bolt.m_20186_());
+            level.tick();
+            assertTrue(bolt.m_213877_());
+            assertEquals(100.0D, bolt.m_20189_(), 1.0E-3D, staff.get().toString());
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
@@ -58,7 +59,11 @@ public final class AmethystBoltEntity extends ThrowableItemProjectile {
     @Override
     public void m_8119_() {
         this.m_20242_(true);
+        // The speed is put back after super's air drag, so the bolt keeps the speed its lifetime
+        // was worked out from.
+        Vec3 deltaMovement = this.m_20184_();
         super.m_8119_();
+        this.m_20256_(deltaMovement);
         if (this.m_9236_().f_46443_) {
             this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0d, 0.0d, 0.0d);
         }

@@ -19,6 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
@@ -72,7 +73,11 @@ public final class FireBoltEntity extends ThrowableItemProjectile
 	{
 		// Reapplied at the top of every tick, before super, not only in the constructors.
 		this.m_20242_(true);
+		// The speed is put back after super's air drag, so the bolt keeps the speed its lifetime
+		// was worked out from.
+		Vec3 deltaMovement = this.m_20184_();
 		super.m_8119_();
+		this.m_20256_(deltaMovement);
 
 		if(this.m_9236_().f_46443_)
 		{

@@ -7,6 +7,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 // contains(x, y, z) is the stand-in's own name: whether a point lies in this entity's box.
 public abstract class Entity {
@@ -16,6 +17,7 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
+    private Vec3 deltaMovement = new Vec3(0.0D, 0.0D, 0.0D);
     private boolean noGravity;
     private boolean removed;
     private int remainingFireTicks;
@@ -62,6 +64,14 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 deltaMovement) {
+        this.deltaMovement = deltaMovement;
     }
 
     // The stand-in keeps no rotation: every entity faces south (+z), level.

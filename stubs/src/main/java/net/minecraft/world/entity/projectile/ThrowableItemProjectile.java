@@ -11,14 +11,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 
 // The game's Projectile and ThrowableProjectile are folded into this class.
 public abstract class ThrowableItemProjectile extends Entity implements ItemSupplier {
     private Entity owner;
     private ItemStack item = ItemStack.f_41583_;
-    private double dx;
-    private double dy;
-    private double dz;
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
         super(type, level);
@@ -36,9 +34,9 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
 
     public void m_37251_(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
         double toRadians = Math.PI / 180.0D;
-        dx = -Math.sin(yRot * toRadians) * Math.cos(xRot * toRadians) * velocity;
-        dy = -Math.sin((xRot + zRot) * toRadians) * velocity;
-        dz = Math.cos(yRot * toRadians) * Math.cos(xRot * toRadians) * velocity;
+        m_20256_(new Vec3(-Math.sin(yRot * toRadians) * Math.cos(xRot * toRadians) * velocity,
+                -Math.sin((xRot + zRot) * toRadians) * velocity,
+                Math.cos(yRot * toRadians) * Math.cos(xRot * toRadians) * velocity));
     }
 
     protected void m_5790_(EntityHitResult result) {
@@ -61,10 +59,14 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
     @Override
     public void m_8119_() {
         super.m_8119_();
+        Vec3 motion = m_20184_();
+        double dx = motion.f_82479_;
+        double dy = motion.f_82480_;
+        double dz = motion.f_82481_;
         m_6034_(m_20185_() + dx, m_20186_() + dy, m_20189_() + dz);
-        if (!m_20068_()) {
-            dy -= 0.03D;
-        }
+        // The host's air drag (0.8 in water, which the stand-in has none of), then gravity.
+        motion = motion.m_82490_(0.99D);
+        m_20256_(m_20068_() ? motion : new Vec3(motion.f_82479_, motion.f_82480_ - 0.03D, motion.f_82481_));
         for (Entity other : m_9236_().entities()) {
             if (other != this && other != owner && !other.m_213877_() && other.contains(m_20185_(), m_20186_(), m_20189_())) {
                 m_5790_(new EntityHitResult(other));
