@@ -2,6 +2,10 @@ package com.misaza.amethyststaff;
 
 import com.misaza.amethyststaff.registry.ModItems;
 
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.InteractionHand;
@@ -32,6 +36,15 @@ final class Host {
     /** Loads the mod as the host does; a second call finds it loaded. */
     static void load() {
         FMLJavaModLoadingContext.load(AmethystStaffMod.class);
+    }
+
+    /** The test's class path, for a class loader of a test's own. */
+    static List<URL> classPath() throws MalformedURLException {
+        List<URL> path = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            path.add(new File(entry).toURI().toURL());
+        }
+        return path;
     }
 
     /** A player at the origin, facing south (+z), holding the item. */

@@ -9,6 +9,15 @@ import com.misaza.armorrebalance.armor.ArmorManager;
 import com.misaza.armorrebalance.armor.ArmorValues;
 import com.misaza.armorrebalance.mana.ManaApi;
 
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.tools.ToolProvider;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -50,6 +59,36 @@ class MageArmorManaTest {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(clone, player, true));
         assertEquals(70, clone.getPersistentData().m_128451_("MagicStaffsMageAppliedManaBonus"));
         assertEquals(0.1D, clone.getPersistentData().m_128459_("MagicStaffsMageRegenAccumulator"), 1.0E-9D);
+    }
+
+    @Test
+    void aCompanionModOfAnotherShapeIsPassedOverEverySecond() throws Exception {
+        // A mana API with tryConsume alone, then armor data without the thirteen-value constructor.
+        tickTwoSecondsWith("mana", "ManaApi", "public static boolean tryConsume(net.minecraft.world.entity.player.Player player, int cost) { return true; }");
+        tickTwoSecondsWith("armor", "ArmorData", "public ArmorData(double protection) { }");
+    }
+
+    /** Ticks two seconds, in a loader where the given companion class stands in front of the replacement's. */
+    private static void tickTwoSecondsWith(String folder, String name, String body) throws Exception {
+        Path classes = Files.createTempDirectory("companion");
+        Path source = Files.writeString(classes.resolve(name + ".java"),
+                "package com.misaza.armorrebalance." + folder + "; public final class " + name + " { " + body + " }");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                "-cp", System.getProperty("java.class.path"), "-d", classes.toString(), source.toString()));
+        List<URL> path = Host.classPath();
+        path.add(0, classes.toUri().toURL());
+        try (URLClassLoader loader = new URLClassLoader(path.toArray(URL[]::new), ClassLoader.getPlatformClassLoader())) {
+            Method tickTwoSeconds = loader.loadClass(MageArmorManaTest.class.getName()).getDeclaredMethod("tickTwoSeconds");
+            tickTwoSeconds.setAccessible(true);
+            tickTwoSeconds.invoke(null);
+        }
+    }
+
+    static void tickTwoSeconds() {
+        Host.load();
+        ServerLevel level = new ServerLevel();
+        Host.player(level, ModItems.AMETHYST_STAFF.get());
+        Host.tick(level, 40);
     }
 
     @Test

@@ -12,10 +12,8 @@ import com.misaza.amethyststaff.entity.HealingBoltEntity;
 import com.misaza.amethyststaff.registry.ModItems;
 import com.misaza.armorrebalance.mana.ManaApi;
 
-import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
 
@@ -112,11 +110,7 @@ class StaffTest {
     @Test
     void withoutTheCompanionModTheCastIsRefusedWithAMessage() throws Exception {
         // The same classes in a loader that holds no com.misaza.armorrebalance class.
-        List<URL> path = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            path.add(new File(entry).toURI().toURL());
-        }
-        try (URLClassLoader withoutCompanion = new URLClassLoader(path.toArray(URL[]::new), ClassLoader.getPlatformClassLoader()) {
+        try (URLClassLoader withoutCompanion = new URLClassLoader(Host.classPath().toArray(URL[]::new), ClassLoader.getPlatformClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 if (name.startsWith("com.misaza.armorrebalance.")) {

@@ -82,11 +82,11 @@ public final class ArmorRebalanceCompat {
   }
 
   /**
-   * Lookups are cached in static fields. While the ManaApi class is missing, Class.forName throws
-   * again on every call.
+   * Lookups are cached in static fields. While the ManaApi class or one of its methods is missing,
+   * the lookup throws again on every call.
    */
   private static void prepareManaMethods() throws ClassNotFoundException, NoSuchMethodException {
-    if (tryConsumeMethod != null) {
+    if (addManaMethod != null) {
       return;
     }
     Class<?> manaApi = Class.forName("com.misaza.armorrebalance.mana.ManaApi");
@@ -157,7 +157,7 @@ public final class ArmorRebalanceCompat {
 
   private static void prepareArmorReflection()
       throws ClassNotFoundException, NoSuchFieldException, NoSuchMethodException {
-    if (armorValuesField != null) {
+    if (clearArmorCacheMethod != null) {
       return;
     }
 
