@@ -26,6 +26,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class MageArmorManaTest {
     @BeforeAll
@@ -62,15 +63,15 @@ class MageArmorManaTest {
     }
 
     @Test
-    void aCompanionModOfAnotherShapeIsPassedOverEverySecond() throws Exception {
+    void aCompanionModOfAnotherShapeIsPassedOverEverySecond(@TempDir Path folder) throws Exception {
         // A mana API with tryConsume alone, then armor data without the thirteen-value constructor.
-        tickTwoSecondsWith("mana", "ManaApi", "public static boolean tryConsume(net.minecraft.world.entity.player.Player player, int cost) { return true; }");
-        tickTwoSecondsWith("armor", "ArmorData", "public ArmorData(double protection) { }");
+        tickTwoSecondsWith(folder.resolve("1"), "mana", "ManaApi", "public static boolean tryConsume(net.minecraft.world.entity.player.Player player, int cost) { return true; }");
+        tickTwoSecondsWith(folder.resolve("2"), "armor", "ArmorData", "public ArmorData(double protection) { }");
     }
 
     /** Ticks two seconds, in a loader where the given companion class stands in front of the replacement's. */
-    private static void tickTwoSecondsWith(String folder, String name, String body) throws Exception {
-        Path classes = Files.createTempDirectory("companion");
+    private static void tickTwoSecondsWith(Path classes, String folder, String name, String body) throws Exception {
+        Files.createDirectories(classes);
         Path source = Files.writeString(classes.resolve(name + ".java"),
                 "package com.misaza.armorrebalance." + folder + "; public final class " + name + " { " + body + " }");
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
