@@ -109,10 +109,10 @@ public final class ArmorRebalanceCompat {
       // Uses |= rather than || so that all four items are still added after an earlier one changes
       // the map. A full set totals 19.25 (3.25 + 6.625 + 5.875 + 3.5).
       boolean changed = false;
-      changed |= putIfDifferent(values, ModItems.MAGE_HAT.get(), 3.25d);
-      changed |= putIfDifferent(values, ModItems.MAGE_ROBE.get(), 6.625d);
-      changed |= putIfDifferent(values, ModItems.MAGE_LEGGINGS.get(), 5.875d);
-      changed |= putIfDifferent(values, ModItems.MAGE_BOOTS.get(), 3.5d);
+      changed |= putIfAbsent(values, ModItems.MAGE_HAT.get(), 3.25d);
+      changed |= putIfAbsent(values, ModItems.MAGE_ROBE.get(), 6.625d);
+      changed |= putIfAbsent(values, ModItems.MAGE_LEGGINGS.get(), 5.875d);
+      changed |= putIfAbsent(values, ModItems.MAGE_BOOTS.get(), 3.5d);
 
       // The cache is cleared only when an entry was added, so repeat calls cost just four map
       // lookups.
@@ -124,11 +124,10 @@ public final class ArmorRebalanceCompat {
   }
 
   // Adds a value only for items that have none yet; existing entries are kept.
-  private static boolean putIfDifferent(
+  private static boolean putIfAbsent(
       Map<Item, Object> values, Item item, double protection)
           throws InvocationTargetException, InstantiationException, IllegalAccessException {
-    Object oldValue = values.get(item);
-    if (oldValue != null) {
+    if (values.get(item) != null) {
       return false;
     }
     values.put(item, createArmorData(protection));
