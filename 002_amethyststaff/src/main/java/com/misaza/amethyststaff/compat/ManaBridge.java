@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import net.minecraft.world.entity.player.Player;
 
 public final class ManaBridge {
-    public static final int STAFF_MANA_COST = 20;
+    public static final int STAFF_MANA_COST = ArmorRebalanceCompat.STAFF_MANA_COST;
 
     private static Method tryConsumeMethod;
     private static boolean initialized;
