@@ -1,6 +1,7 @@
 package com.misaza.amethyststaff.example;
 
 import com.misaza.amethyststaff.AmethystStaffMod;
+import com.misaza.amethyststaff.item.AmethystStaffItem;
 import com.misaza.amethyststaff.registry.ModItems;
 import com.misaza.armorrebalance.mana.ManaApi;
 
@@ -41,7 +42,7 @@ public final class Example {
         float healthBefore = target.m_21223_();
 
         staff.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        for (int tick = 0; tick < 40; tick++) {
+        for (int tick = 0; tick < AmethystStaffItem.FULL_CHARGE_TICKS; tick++) {
             level.tick();
         }
         player.m_21253_();
